@@ -138,7 +138,6 @@ public class MainActivity extends AndroidApplication {
 		simId = getOperatorId();
 		GMessage.setMessage(new AndroidMessage());
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;
 		initServer();
 		initialize(new GMain(), cfg);
 		initSimIdAtIMSI();

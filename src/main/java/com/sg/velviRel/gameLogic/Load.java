@@ -1,6 +1,6 @@
 package com.sg.velviRel.gameLogic;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.velviRel.core.exSprite.particle.GParticleSystem;
@@ -114,7 +114,7 @@ public class Load extends GScreen {
 		}
 
 		@Override
-		public void draw(SpriteBatch batch, float parentAlpha) {
+		public void draw(Batch batch, float parentAlpha) {
 			super.draw(batch, parentAlpha);
 			// The empty bar is drawn first so the fill lands on top.
 			batch.draw(gameLoadingRegion,getX(),getY());

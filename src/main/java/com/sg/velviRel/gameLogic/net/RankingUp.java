@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -214,7 +214,7 @@ public class RankingUp extends Group {
 	    bgOutlift.setPosition(37, 0);
 	    outliftGroup.addActor(bgOutlift);
 	    
-	    int ranking=RankingData.getRk(allStars);
+	    int ranking=RankingData.getRK(allStars);
 	    rankingNumGroup = new Group();
 	    GNumSprite rankingNumSprite = new GNumSprite(shuzissRegion,  ranking,-6);
 	    float width=rankingNumSprite.getWidth();
@@ -384,7 +384,7 @@ public class RankingUp extends Group {
 		}
 
 		@Override
-		public void draw(SpriteBatch batch, float parentAlpha) {
+		public void draw(Batch batch, float parentAlpha) {
 			//光背景绘制
 			batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			Color color = getColor();

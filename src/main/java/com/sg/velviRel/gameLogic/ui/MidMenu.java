@@ -117,6 +117,7 @@ public class MidMenu {
 	public static MidMenu show() {
 		if (menu==null) {
 			menu=new MidMenu();
+			menu.uiGroup=GStage.getLayer(GLayer.ui);
 		}
 		menu.init();
 		return menu;

@@ -1,7 +1,7 @@
 package com.sg.velviRel.gameLogic.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -24,7 +24,7 @@ public class StarCollection extends Group {
 	/**
 	 * Thresholds in ascending order. Each index pairs with Global.isStarHave[i].
 	 */
-	private final int[] starsNum={30,51,72,96,123,150,180,210,246,270,288,308,336,363,390,420,448,472,500,530,555,576,603};
+	static final int[] starsNum={30,51,72,96,123,150,180,210,246,270,288,308,336,363,390,420,448,472,500,530,555,576,603};
 	private int starAll;//星星总量
 	private int index;
 	private XparticleActor starParticle;//粒子
@@ -148,7 +148,7 @@ public class StarCollection extends Group {
 			h=(int)Math.min(height, height*load/(TIME*1f));
 		}
 		@Override
-		public void draw(SpriteBatch batch, float parentAlpha) {
+		public void draw(Batch batch, float parentAlpha) {
 			Color color = getColor();//获取颜色
 			// Parent alpha is multiplied in so fades applied to parents also fade the bar.
 			batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
