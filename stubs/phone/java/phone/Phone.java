@@ -4,6 +4,7 @@ package phone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -39,6 +40,16 @@ public class Phone {
 	/** True once the app has ended its process (System.exit while the main looper runs). */
 	public static boolean exited;
 	private static boolean looping;
+	private static final Field LAST_FRAME_TIME;
+
+	static {
+		try {
+			LAST_FRAME_TIME = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+			LAST_FRAME_TIME.setAccessible(true);
+		} catch (NoSuchFieldException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	static {
 		// The phone's process ends where the app calls System.exit; the test JVM goes on.
@@ -79,9 +90,7 @@ public class Phone {
 	public static void frames(float seconds) {
 		for (float t = 0; t < seconds && !exited; t += FRAME) {
 			try {
-				java.lang.reflect.Field last = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-				last.setAccessible(true);
-				last.setLong(graphics, System.nanoTime() - (long) (FRAME * 1e9));
+				LAST_FRAME_TIME.setLong(graphics, System.nanoTime() - (long) (FRAME * 1e9));
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
