@@ -39,6 +39,8 @@ public class Phone {
 	private static int toasts, dialogs, notifications;
 	/** True once the app has ended its process (System.exit while the main looper runs). */
 	public static boolean exited;
+	/** Game seconds the frames have run since launch. */
+	public static float time;
 	private static boolean looping;
 	private static final Field LAST_FRAME_TIME;
 
@@ -77,6 +79,7 @@ public class Phone {
 		graphics.onSurfaceChanged(gl, 480, 848);
 		screen = null;
 		exited = false;
+		time = 0;
 		toasts = dialogs = notifications = 0;
 		idle();
 		return activity;
@@ -95,6 +98,7 @@ public class Phone {
 				throw new IllegalStateException(e);
 			}
 			graphics.onDrawFrame(gl);
+			time += FRAME;
 			idle();
 		}
 	}

@@ -11,22 +11,19 @@ public class Start {
 	@Test
 	public void run() {
 		Phone.launch();
-		float time = 0;
 		for (String event : System.getProperty("input", "").trim().split("\\s+")) {
 			if (event.isEmpty() || Phone.exited) {
 				continue;
 			}
 			String[] part = event.split(":");
-			float at = Float.parseFloat(part[0]);
-			Phone.frames(at - time);
+			Phone.frames(Float.parseFloat(part[0]) - Phone.time);
 			if (part[1].equals("back")) {
 				Phone.back();
 			} else {
 				String[] xy = part[2].split(",");
 				Phone.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
 			}
-			time = Math.max(time, at);
 		}
-		Phone.frames(Float.parseFloat(System.getProperty("seconds", "12")) - time);
+		Phone.frames(Float.parseFloat(System.getProperty("seconds", "12")) - Phone.time);
 	}
 }
