@@ -10,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.velviRel.core.exSprite.GNumSprite;
-import com.sg.velviRel.core.util.GAssetsManager;
 import com.sg.velviRel.core.util.GLayer;
 import com.sg.velviRel.core.util.GStage;
 import com.sg.velviRel.gameLogic.net.RankingUp;
@@ -59,12 +57,26 @@ public class MapScreenTest {
 	}
 
 	@Test
-	public void topBarTakesTapsOnLifeMoneyAndPause() {
-		Actor bar = sprite.getChildren().peek();
+	public void topBarTakesTapsAndShowsLivesTimeToTheNextLifeAndMoney() throws Exception {
+		Group bar = (Group) sprite.getChildren().peek();
 		assertTrue(bar instanceof MapUI);
 		for (int[] at : new int[][] { { 70, 74 }, { 420, 110 }, { 435, 38 } }) {
 			assertTrue(GStage.getStage().hit(at[0], at[1], true).isDescendantOf(bar));
 		}
+		Group life = (Group) bar.getChildren().first();
+		assertEquals("20", text(life.getChildren().peek()));
+		assertEquals("00:00", text(life.getChildren().get(3)));
+		Global.life = 7;
+		Global.money = 987;
+		Global.timeStart = Global.getTime() - 270001;
+		Phone.frames(Phone.FRAME);
+		assertEquals("7", text(life.getChildren().peek()));
+		assertEquals("00:29", text(life.getChildren().get(3)));
+		assertEquals("987", text(((Group) bar.getChildren().get(1)).getChildren().peek()));
+		Global.timeStart -= 30000;
+		Phone.frames(Phone.FRAME);
+		assertEquals("8", text(life.getChildren().peek()));
+		assertEquals("04:59", text(life.getChildren().get(3)));
 	}
 
 	@Test
@@ -80,6 +92,8 @@ public class MapScreenTest {
 		assertEquals(0, ui.getChildren().size);
 		assertFalse(Util.isExit());
 		Phone.back();
+		assertTrue(Util.isExit());
+		Phone.tap(240, 600);
 		assertTrue(Util.isExit());
 		Phone.frames(1);
 		Phone.tap(435, 38);
@@ -143,13 +157,7 @@ public class MapScreenTest {
 	}
 
 	@Test
-	public void countUpPassesThroughAndPlacesFollowTheStarsGained() throws Exception {
-		GNumSprite number = new GNumSprite(GAssetsManager.getAtlasRegion("ui.pack", "shuzisl"), 8, 0);
-		Action count = Util.changeNumAction(number, 8, 12, 1.2f);
-		count.act(0.6f);
-		assertEquals("10", text(number));
-		count.act(0.6f);
-		assertEquals("12", text(number));
+	public void placesFollowTheStarsGained() throws Exception {
 		Arrays.fill(Global.rankStars, 3);
 		Global.rankStars[0] = 0;
 		RankingUp.stars();

@@ -49,8 +49,8 @@ public class MapUI extends Group{
 	private void init() {
 		ScaleButton lifeButton=new ScaleButton();
 		
-		// Timer digits start as "00:00" with ":" as the separator. The count below starts at "9"
-		// and is drawn with the other digit image.
+		// Timer digits use ":" as the separator; the count below is drawn with the other digit
+		// image. act() shows the player's values in both.
 		lifeTimeNum = GNumSprite.getNumSprite(timeNumRegion,
 				"00:00", ":", -1, (byte) 4);
 		lifeNum=GNumSprite.getNumSprite(NumerRegion,
@@ -88,8 +88,7 @@ public class MapUI extends Group{
 		moneyButton.addActor(new TextureActor(moneyRegion), 5, 28);
 		moneyButton.addActor(new TextureActor(addRegion), 50, 5);
 		
-		// The money text is built from Global.money once, here. A later change to Global.money is
-		// not shown until this sprite is updated.
+		// The money text starts from Global.money; act() keeps it current.
 		moneyNumSprite=GNumSprite.getNumSprite(timeNumRegion,
 				Global.money, ":", -1, (byte) 7);
 		moneyButton.addActor(moneyNumSprite, 65, 85);
@@ -186,4 +185,13 @@ public class MapUI extends Group{
 	
 	
 	
+	/** Each frame: the lives that came back, the time until the next one ("00:00" while full), and the money. */
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		long s = Global.time(300000L) / 1000;
+		lifeNum.setNum(Global.life);
+		lifeTimeNum.setNum(Global.life < Global.life_max ? String.format("%02d:%02d", s / 60, s % 60) : "00:00");
+		moneyNumSprite.setNum(Global.money);
+	}
 }

@@ -370,11 +370,12 @@ public class MidMenu {
 			Util.getExit();//移除面板，关闭界面
 			recover();//回缩到小图标
 		} else {
-			// recover() is registered with Util.addExit here, and the closing branch calls
-			// Util.getExit().
+			// The back key's close is registered with Util.addExit here, and the closing branch
+			// calls Util.getExit().
 			Util.addExit(new Runnable(){
 				@Override
 				public void run() {
+					tipGroup.setSize(0, 0);
 					recover();
 				}
 			});
