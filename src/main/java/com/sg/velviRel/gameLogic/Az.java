@@ -54,7 +54,7 @@ public class Az extends GScreen {
 					String command = order.getCommand();
 					System.err.println("RankChoose.initIconScript().new GParser().parse().command==="+command);
 					if (command.equals("showIconCicle")) {
-						order.getString(0);
+						String type = order.getString(0);
 						int x = order.getInt(1);
 						int y = order.getInt(2);
 						float r = order.getFloat(3);
@@ -63,7 +63,7 @@ public class Az extends GScreen {
 						String content = order.getString(6);
 						// Argument 7 becomes a flag: only the value 1 gives true, and any other
 						// number gives false.
-						Tutorial.showIconCicle("star", x, y, r, dX, dY, content, order.getInt(7) == 1);
+						Tutorial.showIconCicle(type, x, y, r, dX, dY, content, order.getInt(7) == 1);
 					}
 				}
 

@@ -89,7 +89,7 @@ public class LogoScreen extends GScreen{
 	public void dispose() {
 		if (GAssetsManager.isLoaded("texture/"+logoName)) {
 			Gdx.app.debug("LogoScreen.dispose", ""+logoName);
-			GAssetsManager.loadTexture(logoName);
+			GAssetsManager.unloadTexture(logoName);
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class MapScreenTest {
 	public void topBarTakesTapsAndShowsLivesTimeToTheNextLifeAndMoney() throws Exception {
 		Group bar = (Group) sprite.getChildren().peek();
 		assertTrue(bar instanceof MapUI);
-		for (int[] at : new int[][] { { 70, 74 }, { 420, 110 }, { 435, 38 } }) {
+		for (int[] at : new int[][] { { 70, 74 }, { 420, 110 }, { 435, 38 }, { 65, 410 } }) {
 			assertTrue(GStage.getStage().hit(at[0], at[1], true).isDescendantOf(bar));
 		}
 		Group life = (Group) bar.getChildren().first();

@@ -26,6 +26,10 @@ public class GAssetsManager {
 		manager.load("texture/" + name, Texture.class);
 	}
 
+	public static void unloadTexture(String name) {
+		manager.unload("texture/" + name);
+	}
+
 	public static void loadParticleEffect(String name) {
 		manager.load("particle/" + name, ParticleEffect.class);
 	}

@@ -54,6 +54,7 @@ public class RankingUp extends Group {
 	private Group outliftGroup;					//上升排名框
 	private Group rankingNumGroup;				//动效放大的排名数字
 	private XparticleActor numParticle;				//粒子效果(散小星星)
+	private XparticleActor[] upParticle;			//随机光点，加在顶层，hide()时移除
 	
 	/**
 	 * Snapshots the star total; call it before new stars are added, or increment() and isUpgrade()
@@ -138,7 +139,7 @@ public class RankingUp extends Group {
 	    
 	    
 	    //随机添加光点
-	    final XparticleActor[] upParticle = new XparticleActor[4];
+	    upParticle = new XparticleActor[4];
 	    Action sj=new Action(){
 	    	private float time=0;
 			@Override
@@ -218,7 +219,7 @@ public class RankingUp extends Group {
 	    rankingNumGroup = new Group();
 	    GNumSprite rankingNumSprite = new GNumSprite(shuzissRegion,  ranking,-6);
 	    float width=rankingNumSprite.getWidth();
-	    float height=rankingNumSprite.getWidth();
+	    float height=rankingNumSprite.getHeight();
 	    rankingNumGroup.setOrigin(width/2, height/2);
 	    rankingNumGroup.setPosition(232-width/2, -8);
 	    rankingNumGroup.addActor(rankingNumSprite);
@@ -227,7 +228,7 @@ public class RankingUp extends Group {
 	    
 	    GNumSprite rankingSprite = new GNumSprite(shuzi3Region,upExceed,-8);
 	    width=rankingSprite.getWidth();
-	    height=rankingSprite.getWidth();
+	    height=rankingSprite.getHeight();
 	    rankingSprite.setOrigin(width/2, height/2);
 	    rankingSprite.setPosition(270-width/2, 48);
 	    outliftGroup.addActor(rankingSprite);
@@ -357,6 +358,12 @@ public class RankingUp extends Group {
 	private void hide() {
 		// The callback runs before the panel is removed from its parent.
 		if(runnable!=null) runnable.run();
+		for(XparticleActor particle:upParticle){
+			if(particle!=null){
+				particle.free();
+				particle.remove();
+			}
+		}
 		remove();
 	}
 	

@@ -177,6 +177,7 @@ public class MapUI extends Group{
 				return true;
 			}
 		});
+		addActor(collectButton);
 		// setupUI is static, so every new MapUI replaces the shared instance. It is added last, so
 		// it draws above every button.
 		setupUI=new SetupUI();

@@ -146,6 +146,8 @@ public class MidMenu {
 	 * 初始化
 	 */
 	public void init() {
+		// Buttons from an earlier init() are dropped, so a repeated show() leaves one set.
+		group.clearChildren();
 		// A zero size makes tipGroup catch no taps while the menu is closed. showSetupUI()
 		// enlarges it when opening.
 		group.setSize(0, 0);
@@ -187,7 +189,7 @@ public class MidMenu {
 		help.addListener(stopListener);
 		sound.addListener(stopListener);
 		music.addListener(stopListener);
-		sound.addListener(stopListener);
+		quit.addListener(stopListener);
 		
 		tipGroup.addListener(showButtonListener);
 		
