@@ -42,7 +42,7 @@ public class MainActivity extends AndroidApplication {
 	private static final String TAG = MainActivity.class.getName();
 
 	// 渠道标示
-	private static String channelld = "";
+	private static String channelId = "";
 
 	private static String serverId = "";
 	public static Handler handler = new Handler() {
@@ -141,7 +141,7 @@ public class MainActivity extends AndroidApplication {
 		initServer();
 		initialize(new GMain(), cfg);
 		initSimIdAtIMSI();
-		Statistics.getInstance().init(context, appID, channelld);
+		Statistics.getInstance().init(context, appID, channelId);
 		GMessage.setCount(Statistics.getInstance());
 		Statistics.getInstance().setGameServer(serverId);
 		
@@ -176,7 +176,7 @@ public class MainActivity extends AndroidApplication {
 
 	public static void gamePause() {
 		DKPlatform.getInstance().bdgamePause(me, new IDKSDKCallBack() {
-			public void onResponse(String paramString) {
+			public void onResponse(String response) {
 				Log.d("MainActivity", "bggamePause success");
 			}
 		});
@@ -184,7 +184,7 @@ public class MainActivity extends AndroidApplication {
 
 	public static void exitGame() {
 		DKPlatform.getInstance().bdgameExit(me, new IDKSDKCallBack() {
-			public void onResponse(String paramString) {
+			public void onResponse(String response) {
 				if (LessLife.isRemind &&Global.life<Global.life_max) {
 					sendNotification((Global.life_max - Global.life-1)*300000L+Global.time(300000L), 0);
 				}
@@ -206,14 +206,14 @@ public class MainActivity extends AndroidApplication {
 		builder.setMessage(string);
 		builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
 		builder.setNegativeButton("确认", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface dialog, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
@@ -231,9 +231,9 @@ public class MainActivity extends AndroidApplication {
 		if (ld.getNegative() != null) {
 			builder.setNegativeButton(ld.getNegative(), new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface com, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					ld.negative();
-					com.dismiss();
+					dialog.dismiss();
 				}
 			});
 		}
@@ -241,9 +241,9 @@ public class MainActivity extends AndroidApplication {
 			builder.setPositiveButton(ld.getPositive(), new DialogInterface.OnClickListener() {
 
 				@Override
-				public void onClick(DialogInterface com, int i) {
+				public void onClick(DialogInterface dialog, int which) {
 					ld.positive();
-					com.dismiss();
+					dialog.dismiss();
 				}
 			});
 		}
@@ -251,9 +251,9 @@ public class MainActivity extends AndroidApplication {
 			builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 				@Override
-				public void onCancel(DialogInterface com) {
+				public void onCancel(DialogInterface dialog) {
 					ld.cancel();
-					com.dismiss();
+					dialog.dismiss();
 				}
 			});
 		}
@@ -314,13 +314,13 @@ public class MainActivity extends AndroidApplication {
 		simId = getOperatorId();
 		switch (simId) {
 		case 1:
-			channelld = "dx";
+			channelId = "dx";
 			break;
 		case 2:
-			channelld = "lt";
+			channelId = "lt";
 			break;
 		default:
-			channelld = "yd";
+			channelId = "yd";
 			break;
 		}
 	}
@@ -340,16 +340,16 @@ public class MainActivity extends AndroidApplication {
 
 	public void initSDK() {
 		IDKSDKCallBack initcompletelistener = new IDKSDKCallBack() {
-			public void onResponse(String paramString) {
-				Log.d("MainActivity", paramString);
+			public void onResponse(String response) {
+				Log.d("MainActivity", response);
 				try {
-					JSONObject obj = new JSONObject(paramString);
+					JSONObject obj = new JSONObject(response);
 					int mFunctionCode = obj.getInt("function_code");
 					if (mFunctionCode == 5001) {
 						initADs();
 					}
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		};
@@ -359,7 +359,7 @@ public class MainActivity extends AndroidApplication {
 
 	public void initADs() {
 		IDKSDKCallBack callback = new IDKSDKCallBack() {
-			public void onResponse(String paramString) {
+			public void onResponse(String response) {
 				Log.d("MainActivity", "bggameInit success");
 			}
 		};
@@ -375,10 +375,10 @@ public class MainActivity extends AndroidApplication {
 		mmData.setSKIN(2);
 		mmData.setPaycode(getMMPayCode(id));
 		IDKSDKCallBack RechargeCallback = new IDKSDKCallBack() {
-			public void onResponse(String paramString) {
-				Log.d("aaa", paramString);
+			public void onResponse(String response) {
+				Log.d("aaa", response);
 				try {
-					JSONObject json = new JSONObject(paramString);
+					JSONObject json = new JSONObject(response);
 					int mStatusCode = json.getInt("function_status_code");
 					if (mStatusCode == 3010) {
 						GMessage.sendSuccess();
@@ -402,8 +402,8 @@ public class MainActivity extends AndroidApplication {
 						GMessage.sendCancel();
 						Toast.makeText(context, "未知情况", Toast.LENGTH_LONG).show();
 					}
-				} catch (Exception localException) {
-					localException.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		};

@@ -31,9 +31,9 @@ public class Statistics implements Count {
 		return statistics;
 	}
 
-	public void init(Context context, String appId, String channelld) {
+	public void init(Context context, String appId, String channelId) {
 		this.context = context;
-		TalkingDataGA.init(context, appId, channelld);
+		TalkingDataGA.init(context, appId, channelId);
 		setAccountType();
 	}
 
