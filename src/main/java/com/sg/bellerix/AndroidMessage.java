@@ -70,7 +70,7 @@ public class AndroidMessage implements GMessage.GMessageInterface {
 	}
 
 	@Override
-	public int canalId() {
+	public int channelId() {
 		return 0;
 	}
 

@@ -70,7 +70,7 @@ public class GMessage {
 		
 		public void moreGame();
 		
-		public int canalId();//商业渠道号
+		public int channelId();//商业渠道号
 		
 		public void showDialog(String tag); //显示一个对话框
 		
@@ -165,8 +165,8 @@ public class GMessage {
 	public static void itemBack(){
 		message.itemBack();
 	}
-	public static int canalId(){
-		return message.canalId();
+	public static int channelId(){
+		return message.channelId();
 	}
 	
 	/*
