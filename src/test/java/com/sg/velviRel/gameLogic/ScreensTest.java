@@ -39,18 +39,18 @@ public class ScreensTest {
 
 	@Test
 	public void iconScriptShowsTheGuideOfItsRankAndTheEffectLoops() {
-		Az az = new Az();
-		Phone.game().setScreen(az);
+		IconGuideScreen screen = new IconGuideScreen();
+		Phone.game().setScreen(screen);
 		Phone.frames(3);
 		// one run of the effect lasts 1.4 s: it loops instead of leaving
 		assertTrue(top.getChildren().peek() instanceof GParticleSprite);
 		Global.myRank = 3;
-		az.initIconScript();
-		assertNotNull(az.iconScript);
+		screen.initIconScript();
+		assertNotNull(screen.iconScript);
 		assertEquals(2, top.getChildren().size);
 		Global.myRank = 4;
-		az.initIconScript();
-		assertNull(az.iconScript);
+		screen.initIconScript();
+		assertNull(screen.iconScript);
 		assertEquals(2, top.getChildren().size);
 	}
 

@@ -15,19 +15,19 @@ import com.sg.velviRel.core.util.GStage;
 import com.sg.velviRel.gameLogic.define.CustomActions;
 import com.sg.velviRel.gameLogic.define.CustomVar;
 
-public class Az extends GScreen {
+public class IconGuideScreen extends GScreen {
 	public GScript iconScript;
 	Image img;
 
 	@Override
 	public void init() {
 				
-		GParticleSystem xxl = new GParticleSystem("tv/xiufushanguang.p",1, 3);
-		GParticleSprite xxlg = xxl.create(GStage.getLayer(GLayer.top),0f, 320f);
+		GParticleSystem effectSystem = new GParticleSystem("tv/xiufushanguang.p",1, 3);
+		GParticleSprite effect = effectSystem.create(GStage.getLayer(GLayer.top),0f, 320f);
 		// The effect repeats instead of stopping after one run.
-		xxlg.setLoop(true);
+		effect.setLoop(true);
 		CustomActions.InvertedSpinAction rotate = CustomActions.invertedSpin(210,0,-70,1,Interpolation.pow3);
-		xxlg.addAction(rotate);
+		effect.addAction(rotate);
 	}
 	
 	
