@@ -18,7 +18,7 @@ import com.sg.velviRel.gameLogic.base.TextureActor;
 public class Load extends GScreen {
 	private TextureRegion bgRegion, gameLoadingRegion,gameLoading2Region;
 	/** 打开标题动画 */
-	private GParticleSystem xxl;
+	private GParticleSystem titleEffect;
 	/** 标题边的星星动画 */
 	private GParticleSystem starshan;
 	private LoadProgress loadProgress;
@@ -41,9 +41,9 @@ public class Load extends GScreen {
 		GStage.addToLayer(GLayer.map, bg);
 
 		// 打开标题
-		xxl = new GParticleSystem("KJ/kaijibiaoti.p", 1, 3);
+		titleEffect = new GParticleSystem("KJ/kaijibiaoti.p", 1, 3);
 		// Scale (1,-1) mirrors the title effect vertically.
-		xxl.create(GStage.getLayer(GLayer.ui), 240, 230).setScale(1, -1);
+		titleEffect.create(GStage.getLayer(GLayer.ui), 240, 230).setScale(1, -1);
 
 		// 打开边的星星
 		starshan = new GParticleSystem("KJ/starshan1.p", 1, 3);
@@ -96,7 +96,7 @@ public class Load extends GScreen {
 				// 310 px region gives width 300; at t=1 the fill is 5+150=155 px, and from t=2 it
 				// stays 305.
 				w = (int) (5+Math.min(width,
-						width * progress / (float) TIME));
+						width * progress / TIME));
 				// setRegion rewrites this region in place each call; keep the two flips paired
 				// around it.
 				region.flip(false, true);

@@ -141,11 +141,11 @@ public class StarCollection extends Group {
 		}
 		/**显示进度*/
 		public void upDate(float progress) {
-			int TIME=starsNum[index];
-			float load=progress>TIME?TIME:progress;
+			int threshold=starsNum[index];
+			float load=progress>threshold?threshold:progress;
 			// Bar height grows with progress up to the threshold. Example: 36 of 72 gives 61 * 0.5
 			// = 30.5, cut to 30.
-			h=(int)Math.min(height, height*load/(TIME*1f));
+			h=(int)Math.min(height, height*load/threshold);
 		}
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
