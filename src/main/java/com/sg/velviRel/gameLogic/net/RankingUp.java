@@ -92,11 +92,11 @@ public class RankingUp extends Group {
 		GSound.playSound("paimingup.ogg");
 		bgRotation=new BgRotation();
 		bgRotation.setPosition(-200, -110);
-		// Stays hidden until the info box finishes its entrance in action1().
+		// Stays hidden until the info box finishes its entrance in showInfoBox().
 		bgRotation.setVisible(false);
 		addActor(bgRotation);	//光晕
 		// For example, a snapshot of 120 and a current total of 130 give 10. The count-up in
-		// action1() then lasts 10*0.3 = 3 seconds.
+		// showInfoBox() then lasts 10*0.3 = 3 seconds.
 		increment=increment();
 		allStars=Global.getAllStars();
 		//玩家信息背景框
@@ -140,7 +140,7 @@ public class RankingUp extends Group {
 	    
 	    //随机添加光点
 	    upParticle = new XparticleActor[4];
-	    Action sj=new Action(){
+	    Action randomLights=new Action(){
 	    	private float time=0;
 			@Override
 			public boolean act(float delta) {
@@ -167,7 +167,7 @@ public class RankingUp extends Group {
 				return false;
 			}
 	    };
-	    addAction(sj);
+	    addAction(randomLights);
 	    
 	    //升级提示艺术字
 	    TextureRegion upTopFontRegion;
@@ -259,13 +259,13 @@ public class RankingUp extends Group {
 			   
 			}
 		});  
-		action1();
+		showInfoBox();
 		
 	}	
 	
-	private void action1(){		
-		// The animation chain is action1 → action4 → action2 → action3. Each step starts from the
-		// one-shot end action of the step before, so the confirm button appears last.
+	private void showInfoBox(){		
+		// The animation chain is showInfoBox → showTitle → showRankBox → showSureButton. Each step
+		// starts from the one-shot end action of the step before, so the confirm button appears last.
 		Action upMoveAction= Actions.moveTo(25, 60, 0.35f,Interpolation.linear);
 		Action upScaleAction=Actions.scaleTo(1f, 1f, 0.35f,Interpolation.linear);
 		Action upScale =CustomActions.scaleTo(1.2f, 1.2f, 0.2f, CustomActions.linear);
@@ -274,7 +274,7 @@ public class RankingUp extends Group {
 			public boolean act(float delta) {  
 				bgRotation.setVisible(true);	//背景光圈显示	
 				
-				action4();
+				showTitle();
 				
 				starNumSprite.addAction(Util.changeNumAction(starNumSprite,nextStars,allStars,(increment)*0.3f));
 				return true;  
@@ -284,11 +284,11 @@ public class RankingUp extends Group {
 		upGroup.addAction(allAction);
 	}
 	
-	private void action4(){
+	private void showTitle(){
 		Action upMoveAction= Actions.moveTo(240,390, 0.3f,Interpolation.linear);
 		Action upEndAction= new Action(){
 			public boolean act(float delta) {  
-				action2();
+				showRankBox();
 				return true;
 			}
 		};
@@ -299,14 +299,14 @@ public class RankingUp extends Group {
 
 
 	//提示框动作
-	private void action2(){	
+	private void showRankBox(){	
 		Action visible=Actions.visible(true);
 		Action outliftBigAction=Actions.scaleTo(1.15f,1.15f,0.3f,Interpolation.linear);
 		Action outliftAction=Actions.scaleTo(1f,1f,0.1f,Interpolation.linear);
 		Action endAction=new Action(){
 			public boolean act(float delta) {  
 				rankingNumGroup.addAction(Util.autoScale());
-				action3();
+				showSureButton();
 				return true;
 			} 
 		};
@@ -314,7 +314,7 @@ public class RankingUp extends Group {
 	    outliftGroup.addAction(allAction);
 	}
 	//按钮动作
-	private void action3(){
+	private void showSureButton(){
 		// Drops any running animation so a repeated call does not stack scale actions.
 		sureButton.clearActions();
 		Action visible=Actions.visible(true);
