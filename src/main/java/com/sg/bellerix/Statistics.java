@@ -97,8 +97,7 @@ public class Statistics implements Count {
 	}
 
 	public void createOrder(int id) {
-		String time = formatter.format(new Date());
-		orderIdString = time;
+		orderIdString = formatter.format(new Date());
 	}
 
 	/**

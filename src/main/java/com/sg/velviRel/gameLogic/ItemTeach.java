@@ -21,10 +21,10 @@ public class ItemTeach {
 		// Only ranks 8, 15 and 19 get a guide setup; every rank returns 0.
 		System.out.println("ItemTeach.initItem()::::::::" + Global.myRank);
 
-		boolean tr;
+		boolean placeGuideTile;
 		switch (Global.myRank) {
 		case 8:{
-				tr=true;
+				placeGuideTile=true;
 				// The break only leaves the column loop, so at most one matching tile per row is
 				// handled before the next row is scanned.
 				for (int i = 0; i < 9; i++) {
@@ -36,15 +36,12 @@ public class ItemTeach {
 							if (o.row == 2&&o.col==3) {
 								// A type-5 tile already at (2,3) means the guide spot is set, so
 								// no bomb is added below.
-								tr=false;
+								placeGuideTile=false;
 							}else{
-								int row = o.row;
-								int col = o.col;
-								int linkType = o.linkType;
 								// Any other type-5 tile is rebuilt as a plain tile of its own
 								// color; linkType is 1-based, hence the -1.
-								o.init(Data.tileDatas[linkType - 1],
-										GameMap.tiles[4], row, col);
+								o.init(Data.tileDatas[o.linkType - 1],
+										GameMap.tiles[4], o.row, o.col);
 							}
 							
 							break;
@@ -52,7 +49,7 @@ public class ItemTeach {
 					}
 				}
 				// (2,3) becomes a bomb only when no scanned type-5 tile was found there.
-				if (tr) {
+				if (placeGuideTile) {
 					CandyTile o=GameMap.getCandyTile(2, 3);
 					if (o!=null) {
 						HitListeners.toBomb(o);
@@ -61,14 +58,14 @@ public class ItemTeach {
 				break;
 			}
 		case 15: {
-				tr=true;
+				placeGuideTile=true;
 				for (int i = 0; i < 9; i++) {
 					for (int j = 0; j < 9; j++) {
 						CandyTile o = GameMap.getCandyTile(i, j);
 						if (o != null&&o.id==53) {
 							System.out.println("ItemTeach.initItem() row" + o.row+ " : col" + o.col);
 							if (o.row==4&&o.col==4) {
-								tr=false;
+								placeGuideTile=false;
 							}else{
 								// The stray tile is cleared and its cell refilled with a color
 								// that makes no link.
@@ -82,21 +79,21 @@ public class ItemTeach {
 				// Tile 53 goes on (4,4) unless it was already there; the old tile is removed first
 				// without notifying.
 				CandyTile o = GameMap.getCandyTile(4, 4);
-				if (tr&&(o!=null)) {
+				if (placeGuideTile&&(o!=null)) {
 					o.removeGridWithoutNotify();
 					GameMap.creatTile(53, 4, 4, 4);
 				}
 			}
 			break;
 		case 19: {
-				tr=true;
+				placeGuideTile=true;
 				for (int i = 0; i < 9; i++) {
 					for (int j = 0; j < 9; j++) {
 						CandyTile o = GameMap.getCandyTile(i, j);
 						if (o != null&&o.id==54) {
 							System.out.println("ItemTeach.initItem() row" + o.row+ " : col" + o.col);
 							if (o.row==3&&o.col==3) {
-								tr=false;
+								placeGuideTile=false;
 							}else{
 								o.removeGridWithoutNotify();
 								find(i, j);
@@ -106,7 +103,7 @@ public class ItemTeach {
 					}
 				}
 				CandyTile o = GameMap.getCandyTile(3, 3);
-				if (tr&&(o!=null)) {
+				if (placeGuideTile&&(o!=null)) {
 					o.removeGridWithoutNotify();
 					GameMap.creatTile(54, 4, 3, 3);
 				}
@@ -133,7 +130,7 @@ public class ItemTeach {
 	 * index:进行到那一步
 	 * isStart:是否开始，如果否则是完成*/
 	public static void onTask(int index, boolean isStart) {
-		boolean tr = true;
+		boolean hasTask = true;
 		String taskID = TASK_000;
 		// Indices map to task IDs with gaps: 7, 11, 12, 14, 16, 18 and anything above 20 report
 		// nothing, and index 8 reports TASK_007.
@@ -184,10 +181,10 @@ public class ItemTeach {
 			taskID = TASK_014;
 			break;
 		default:
-			tr = false;
+			hasTask = false;
 			break;
 		}
-		if (tr) {
+		if (hasTask) {
 			if (isStart) {
 				GMessage.getCount().onBegin(taskID);
 			} else {
