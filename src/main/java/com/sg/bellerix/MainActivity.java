@@ -328,10 +328,10 @@ public class MainActivity extends AndroidApplication {
 	public static String getMMPayCode(int i) {
 		String code = null;
 		if (i < 9) {
-			code = "3000089524800" + (i + 1);
+			code = mm_PAYCODE + "00" + (i + 1);
 		} else {
 			Log.d("aaa", "加载了MM的sdk,,,,,,..................");
-			code = "300008952480" + (i + 1);
+			code = mm_PAYCODE + "0" + (i + 1);
 		}
 		return code;
 	}

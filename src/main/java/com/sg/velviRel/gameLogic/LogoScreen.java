@@ -88,7 +88,7 @@ public class LogoScreen extends GScreen{
 	@Override
 	public void dispose() {
 		if (GAssetsManager.isLoaded("texture/"+logoName)) {
-			Gdx.app.debug("LogoScreen.dispose", ""+logoName);
+			Gdx.app.debug("LogoScreen.dispose", logoName);
 			GAssetsManager.unloadTexture(logoName);
 		}
 	}

@@ -127,7 +127,7 @@ public class MidMenu {
 	public static void remove() {
 		if (menu.group != null && menu.tipGroup != null) {
 			menu.group.remove();
-			menu.tipGroup.remove();;
+			menu.tipGroup.remove();
 		}
 	}
 
